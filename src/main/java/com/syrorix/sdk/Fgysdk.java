@@ -69,7 +69,7 @@ public class Fgysdk {
      */
     static String orderid;
     public static UpdataDialog data, coerce;
-    static ApiListenerInfo paylistener;
+    public static ApiListenerInfo paylistener;
     private static final int FLAG_AUTO_LOGIN = 0x09;
     private static final int FLAG_AUTO_LOGIN_HTTP = 0x0A;
     private static final int UPDATE = 32;//检查更新
