@@ -61,8 +61,8 @@ public class WZSDK {
             JSONObject json = new JSONObject(body);
             String useruid = json.optString("useruid"), usertoken = json.optString("usertoken");
             LoginMessage msg = new LoginMessage();
-            if (useruid.isEmpty() || usertoken.isEmpty()) {
-                msg.setMsg("useruid and usertoken are needed");
+            if (isEmpty(appId) || isEmpty(appKey) || useruid.isEmpty() || usertoken.isEmpty()) {
+                msg.setMsg("appId, appKey, useruid and usertoken are needed");
                 return msg;
             }
             String uid = agent + "_" + useruid;

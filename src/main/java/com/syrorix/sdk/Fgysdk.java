@@ -445,8 +445,7 @@ public class Fgysdk {
                     public void onSuccess(Object obj) {
                         if (obj != null) {
                             LoginMessage msg = (LoginMessage) obj;
-                            // A false result sends nothing to OasisSDK.handler, neither success
-                            // nor fail.
+                            // A false result is posted to OasisSDK.handler as fail.
                             if (msg.getResult()) {
                                 AppConfig.gametoken = msg.getGametoken();
                                 AppConfig.time = msg.getTime();
@@ -460,6 +459,8 @@ public class Fgysdk {
                                 wrapaLoginInfo("success", msg.getMsg(),
                                         msg.getUid(), msg.getTime(),
                                         msg.getGametoken(), AppConfig.Sessid);
+                            } else {
+                                wrapaLoginInfo("fail", msg.getMsg(), "", "", "", "");
                             }
                         } else {
                             wrapaLoginInfo("fail", "", "", "", "", "");
@@ -622,8 +623,8 @@ public class Fgysdk {
 
     //官方登陆
     private void sdkDoLoign(final Activity activitya) {
-        // Every callback code, including failures, sends code 5 and starts server verification
-        // with whatever uid and sign arrived.
+        // Code 0 sends code 5 and starts server verification with the uid and sign that arrived.
+        // Other codes but logout (2) are posted to the game as a failed login.
         activitya.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -633,13 +634,16 @@ public class Fgysdk {
                         Log.i("kk", uid);
                         Log.i("kk", timestamp);
                         Log.i("kk", desc);
-                        // Overwrites Uid on every callback, which setExtData later sends as the
-                        // account uid.
-                        Uid = uid;
-                        Fguser user = new Fguser();
-                        user.setUid(uid);
-                        user.setToken(sign);
-                        sendData(5, user, handlerl);// 发送消息，处理相应操作
+                        if (i == 0) {
+                            // setExtData later sends Uid as the account uid.
+                            Uid = uid;
+                            Fguser user = new Fguser();
+                            user.setUid(uid);
+                            user.setToken(sign);
+                            sendData(5, user, handlerl);// 发送消息，处理相应操作
+                        } else if (i != 2) {
+                            wrapaLoginInfo("fail", desc, "", "", "", "");
+                        }
                         String msg = "demo:登录返回--" + "\n" +
                                 "code:" + i + "\n" +
                                 "uid: " + uid + "\n" +

@@ -121,6 +121,15 @@ public class FgysdkTest {
         sdk.onResume(activity);
         floatView().performClick();
         assertEquals("logout:logout", heard.get(heard.size() - 1));
+
+        String ldUid = Fgysdk.Uid;
+        AppConfig.appId = "";
+        assertEquals("fail", login().getResult());
+        AppConfig.appId = "app";
+        GameCofig.APP_SECRET_ID = "";
+        sdk.onCreate(activity);
+        assertEquals("fail", login().getResult());
+        assertEquals(ldUid, Fgysdk.Uid);
     }
 
     @Test
