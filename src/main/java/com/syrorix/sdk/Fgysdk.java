@@ -533,7 +533,7 @@ public class Fgysdk {
                         if (obj != null) {
                             UpdateApp msg = (UpdateApp) obj;
                             if (msg.getResult()) {
-                                sendData(33, obj, handlerl);
+                                sendData(UPDATE_SUCCESS, obj, handlerl);
                             } else {
                                 sendData(20, msg.getMsg(), handlerl);
                             }
