@@ -209,8 +209,6 @@ public class Fgysdk {
     //外部调用支付接口
     public void FgPay(Activity activity, final PaymentInfo payInfo, final ApiListenerInfo listener) {
         paylistener = listener;
-        Map<String, String> extends_info = new HashMap<String, String>();
-        HashmapToJson mj = new HashmapToJson();
         // The server order is created first. On success, code 22 reaches handleControl, which
         // opens the charge screen only when payself is "0".
         mPaytask = WZSDK.get().startFusionPay(activity, AppConfig.appId,
@@ -277,7 +275,7 @@ public class Fgysdk {
                            String zoneid, String zonename, String viplevel, String markN, String rolesex, String rolepower, String roleprofess) {
         // A null or non-numeric rolelevel throws here, before any static is stored, so earlier
         // role data stays in place.
-        int RoleLevel = Integer.valueOf(rolelevel).intValue();
+        Integer.parseInt(rolelevel);
         Fgysdk.roleid = roleld;
         Fgysdk.rolename = rolename;
         Fgysdk.zoneid = zoneid;
@@ -493,8 +491,6 @@ public class Fgysdk {
 
     //支付回调-->调用
     public static void callBack(String orderId) {
-        Intent intent = new Intent();
-        intent.putExtra("billno", orderId);
         Message message = new Message();
         message.obj = orderId;
         message.what = 2;
@@ -664,8 +660,7 @@ public class Fgysdk {
     public static void doPay(String Amout, String orderid, String userid, String game) {
         // Amout must be a whole number. "6.00" throws, and handleControl swallows the error. It is
         // converted to hundredths, so "6" becomes "600". Values above 21474836 overflow int.
-        int Amout1 = Integer.parseInt(Amout);
-        final int Amout2 = Amout1 * 100;
+        final int Amout2 = Integer.parseInt(Amout) * 100;
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -697,7 +692,7 @@ public class Fgysdk {
     public static void flashScreen(Activity activity) {
         // The overlay goes on the decor view so it covers the whole window.
         final ViewGroup viewParent = (ViewGroup) activity.getWindow().getDecorView();
-        final ViewGroup vs = (ViewGroup) activity.getLayoutInflater().inflate(AppConfig.resourceId(activity, "rhwecometwo", "layout"), null);
+        final View vs = activity.getLayoutInflater().inflate(AppConfig.resourceId(activity, "rhwecometwo", "layout"), null);
         viewParent.addView(vs);
         // The empty listener consumes taps so the screen underneath cannot be touched while the
         // overlay shows.
