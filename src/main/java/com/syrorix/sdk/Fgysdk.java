@@ -84,7 +84,7 @@ public class Fgysdk {
 
     /**
      * The context is kept only on the first call, and later contexts are ignored. mContext is cast
-     * to Activity in handlerl case 5 and in doPay, so a non-Activity context throws there.
+     * to Activity in handler case 5 and in doPay, so a non-Activity context throws there.
      */
     public static Fgysdk getInstatnce(Context mcontext) {
         if (mRhysdk == null) {
@@ -169,15 +169,15 @@ public class Fgysdk {
                     public void onSuccess(Object obj) {
                         if (obj != null) {
                             mInitlistener = listener;
-                            sendData(21, obj, handlerl);
+                            sendData(21, obj, handler);
                         } else {
-                            sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+                            sendData(7, "网络连接失败，请检查您的网络连接!", handler);
                         }
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+                        sendData(7, "网络连接失败，请检查您的网络连接!", handler);
                     }
                 });
     }
@@ -185,7 +185,7 @@ public class Fgysdk {
     //外部调用登陆接口
     public void FgLogin(final Activity activity, final ApiListenerInfo listener) {
         mListener = listener;
-        // Starts from the UI thread, waits 1000 ms on a worker thread, then sdkDoLoign hops back
+        // Starts from the UI thread, waits 1000 ms on a worker thread, then sdkDoLogin hops back
         // to the UI thread. An interrupt during the wait skips login entirely.
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -196,7 +196,7 @@ public class Fgysdk {
                         super.run();
                         try {
                             Thread.sleep(1000);
-                            sdkDoLoign(activity);
+                            sdkDoLogin(activity);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -238,18 +238,18 @@ public class Fgysdk {
                                 info.setServerid(payInfo.getServerid());
                                 info.setSubject(payInfo.getSubject());
                                 info.setPurl(fgpy.getPurl());
-                                sendData(22, info, handlerl);// 发送消息，处理相应操作
+                                sendData(22, info, handler);// 发送消息，处理相应操作
                             } else {
-                                sendData(7, fgpy.getMsg(), handlerl);
+                                sendData(7, fgpy.getMsg(), handler);
                             }
                         } else {
-                            sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+                            sendData(7, "网络连接失败，请检查您的网络连接!", handler);
                         }
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+                        sendData(7, "网络连接失败，请检查您的网络连接!", handler);
                     }
                 });
     }
@@ -260,7 +260,7 @@ public class Fgysdk {
      * @param activity
      * @param eventName   调用 SDK 的事件名称， 支持的方法包括： ① 角色创建接口:
      *                    createRole ② 角色升级接口 levelUp ③ 进入游戏 enterServer
-     * @param roleld      游戏用户角色 ID
+     * @param roleId      游戏用户角色 ID
      * @param rolename    游戏用户角色名称
      * @param rolelevel   游戏用户角色等级
      * @param zoneid      游戏区 ID
@@ -271,12 +271,12 @@ public class Fgysdk {
      * @param rolepower   战力
      * @param roleprofess 职业 ID => 1
      */
-    public void setExtData(Context activity, String eventName, String roleld, String rolename, String rolelevel,
+    public void setExtData(Context activity, String eventName, String roleId, String rolename, String rolelevel,
                            String zoneid, String zonename, String viplevel, String markN, String rolesex, String rolepower, String roleprofess) {
         // A null or non-numeric rolelevel throws here, before any static is stored, so earlier
         // role data stays in place.
         Integer.parseInt(rolelevel);
-        Fgysdk.roleid = roleld;
+        Fgysdk.roleid = roleId;
         Fgysdk.rolename = rolename;
         Fgysdk.zoneid = zoneid;
         Fgysdk.zonename = zonename;
@@ -287,7 +287,7 @@ public class Fgysdk {
             info.uid = Uid; //主账号uid,必传
             info.serverId = zoneid; //用户区服,必传
             info.serverName = zonename; //区服名称,必传
-            info.roleId = roleld;   //角色编号Id
+            info.roleId = roleId;   //角色编号Id
             info.roleName = rolename;   //角色名
             info.roleType = ""; //用户职业
             info.level = rolelevel; //等级
@@ -311,7 +311,7 @@ public class Fgysdk {
             info.uid = Uid; //主账号uid,必传
             info.serverId = zoneid; //用户区服,必传
             info.serverName = zonename; //区服名称,必传
-            info.roleId = roleld;   //角色编号Id
+            info.roleId = roleId;   //角色编号Id
             info.roleName = rolename;   //角色名
             info.roleType = ""; //用户职业
             info.level = rolelevel; //等级
@@ -332,14 +332,14 @@ public class Fgysdk {
     }
 
     //退出游戏
-    public void exit(final Activity activitya, ExitListener exitListener) {
+    public void exit(final Activity activity, ExitListener exitListener) {
         // Only code 0 finishes the activity and ends the process. Any other code leaves the game
         // running.
-        LdSdkManger.getInstance().showExitView(activitya, new ExitCallBack() {
+        LdSdkManger.getInstance().showExitView(activity, new ExitCallBack() {
             @Override
             public void onFinish(int i, String s) {
                 if (i == 0) {
-                    activitya.finish();
+                    activity.finish();
                     System.exit(0);
                 }
             }
@@ -359,7 +359,7 @@ public class Fgysdk {
      * example a wrong cast, is swallowed. Code 2 from updateHttp falls to default and shows
      * nothing.
      */
-    private static Handler handlerl = new Handler() {
+    private static Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             try {
                 switch (msg.what) {
@@ -453,27 +453,27 @@ public class Fgysdk {
                                 AppConfig.userName = msg.getUname();
                                 // The update check is queued before the login result is posted.
                                 // Both run asynchronously on their handlers.
-                                handlerl.sendEmptyMessage(UPDATE);
-                                wrapaLoginInfo("success", msg.getMsg(),
+                                handler.sendEmptyMessage(UPDATE);
+                                wrapLoginInfo("success", msg.getMsg(),
                                         msg.getUid(), msg.getTime(),
                                         msg.getGametoken(), AppConfig.Sessid);
                             } else {
-                                wrapaLoginInfo("fail", msg.getMsg(), "", "", "", "");
+                                wrapLoginInfo("fail", msg.getMsg(), "", "", "", "");
                             }
                         } else {
-                            wrapaLoginInfo("fail", "", "", "", "", "");
+                            wrapLoginInfo("fail", "", "", "", "", "");
                         }
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        wrapaLoginInfo("fail", "", "", "", "", "");
+                        wrapLoginInfo("fail", "", "", "", "", "");
                     }
                 });
     }
 
     //登陆-->返回结果
-    private static void wrapaLoginInfo(String result, String msgs, String uid, String time, String gametoken, String Sessid) {
+    private static void wrapLoginInfo(String result, String msgs, String uid, String time, String gametoken, String Sessid) {
         // what = 1 on OasisSDK.handler carries the login result. The fail path carries empty
         // strings.
         LoginMessageinfo msg = new LoginMessageinfo();
@@ -529,18 +529,18 @@ public class Fgysdk {
                         if (obj != null) {
                             UpdateApp msg = (UpdateApp) obj;
                             if (msg.getResult()) {
-                                sendData(UPDATE_SUCCESS, obj, handlerl);
+                                sendData(UPDATE_SUCCESS, obj, handler);
                             } else {
-                                sendData(20, msg.getMsg(), handlerl);
+                                sendData(20, msg.getMsg(), handler);
                             }
                         } else {
-                            sendData(20, "请求错误!", handlerl);
+                            sendData(20, "请求错误!", handler);
                         }
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        sendData(2, "网络连接失败，请检查您的网络连接!", handlerl);
+                        sendData(2, "网络连接失败，请检查您的网络连接!", handler);
                     }
                 });
     }
@@ -548,7 +548,7 @@ public class Fgysdk {
 
     // 检查版本更新
     public static void contrastUpdate(Boolean newversion, String updateType, final String versionUrl, String updateContent) {
-        // A null newversion throws on unboxing, and handlerl swallows it. Type "2" shows the
+        // A null newversion throws on unboxing, and handler swallows it. Type "2" shows the
         // optional dialog, and any other type shows the forced one. mInitlistener, already told
         // "success" at init, is called a second time with "success" or "update". It is not called
         // when there is no new version.
@@ -618,13 +618,13 @@ public class Fgysdk {
 
 
     //官方登陆
-    private void sdkDoLoign(final Activity activitya) {
+    private void sdkDoLogin(final Activity activity) {
         // Code 0 sends code 5 and starts server verification with the uid and sign that arrived.
         // Other codes but logout (2) are posted to the game as a failed login.
-        activitya.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LdSdkManger.getInstance().showLoginView(activitya, new LoginCallBack() {
+                LdSdkManger.getInstance().showLoginView(activity, new LoginCallBack() {
                     @Override
                     public void callback(int i, String uid, String timestamp, String sign, String desc) {
                         Log.i("kk", uid);
@@ -636,9 +636,9 @@ public class Fgysdk {
                             Fguser user = new Fguser();
                             user.setUid(uid);
                             user.setToken(sign);
-                            sendData(5, user, handlerl);// 发送消息，处理相应操作
+                            sendData(5, user, handler);// 发送消息，处理相应操作
                         } else if (i != 2) {
-                            wrapaLoginInfo("fail", desc, "", "", "", "");
+                            wrapLoginInfo("fail", desc, "", "", "", "");
                         }
                         String msg = "demo:登录返回--" + "\n" +
                                 "code:" + i + "\n" +
@@ -657,16 +657,16 @@ public class Fgysdk {
     }
 
     //支付
-    public static void doPay(String Amout, String orderid, String userid, String game) {
-        // Amout must be a whole number. "6.00" throws, and handleControl swallows the error. It is
+    public static void doPay(String amount, String orderid, String userid, String game) {
+        // The amount must be a whole number. "6.00" throws, and handleControl swallows the error. It is
         // converted to hundredths, so "6" becomes "600". Values above 21474836 overflow int.
-        final int Amout2 = Integer.parseInt(Amout) * 100;
+        final int amountInCents = Integer.parseInt(amount) * 100;
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LdPayInfo info = new LdPayInfo();
                 info.orderId = Fgysdk.orderid;//订单号
-                info.amount = String.valueOf(Amout2);//充值总金额
+                info.amount = String.valueOf(amountInCents);//充值总金额
                 // Product id and names are fixed whatever the order contains.
                 info.productId = "12";//商品ID在渠道 填充
                 info.productDesc = "灵符";//商品描述
