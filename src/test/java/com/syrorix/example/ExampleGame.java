@@ -55,18 +55,18 @@ public class ExampleGame {
         WZSDK.get().publishUpdate("ld", "2", "https://example.invalid/game-1.1.apk", "1.1: new maps");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        System.out.println("== 1. start screen and LD init");
+        System.out.println("== start screen and LD init");
         Fgysdk sdk = Fgysdk.getInstatnce(activity);
         sdk.onCreate(activity);
         System.out.println("GAME start screen shown: " + (overlay(activity) != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         System.out.println("GAME start screen after 1500 ms: " + (overlay(activity) != null ? "shown" : "gone"));
 
-        System.out.println("== 2. float window");
+        System.out.println("== float window");
         sdk.onResume(activity);
         System.out.println("GAME LD float view: " + floatView(activity));
 
-        System.out.println("== 3. fusion init");
+        System.out.println("== fusion init");
         sdk.FgInit(activity, new InitListener() {
             @Override
             public void Success(String msg) {
@@ -77,7 +77,7 @@ public class ExampleGame {
         idle();
         System.out.println("GAME isinit=" + Fgysdk.isinit + " Sessid=" + AppConfig.Sessid);
 
-        System.out.println("== 4. login, 5. update check");
+        System.out.println("== login, update check");
         sdk.FgLogin(activity, new ApiListenerInfo() {
             @Override
             public void onSuccess(Object obj) {
@@ -97,11 +97,11 @@ public class ExampleGame {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         System.out.println("GAME update button opened: " + opened.getAction() + " " + opened.getData());
 
-        System.out.println("== 6. role report");
+        System.out.println("== role report");
         sdk.setExtData(activity, "createRole", "r1", "Hero", "1", "s1", "Server 1", "0", "", "1", "100", "1");
         sdk.setExtData(activity, "enterServer", "r1", "Hero", "1", "s1", "Server 1", "0", "", "1", "100", "1");
 
-        System.out.println("== 7. pay");
+        System.out.println("== pay");
         ApiListenerInfo paid = new ApiListenerInfo() {
             @Override
             public void onSuccess(Object obj) {
@@ -124,11 +124,11 @@ public class ExampleGame {
         }
         System.out.println("GAME toast: " + ShadowToast.getTextOfLatestToast());
 
-        System.out.println("== 8. pay result");
+        System.out.println("== pay result");
         Fgysdk.callBack("FG-paid-1");
         idle();
 
-        System.out.println("== 9. exit (cancel)");
+        System.out.println("== exit (cancel)");
         sdk.onPause(activity);
         System.out.println("GAME LD float view: " + floatView(activity));
         sdk.exit(activity, new ExitListener() {
@@ -141,7 +141,7 @@ public class ExampleGame {
         sdk.onDestroy(activity);
         System.out.println("GAME LD float view: " + floatView(activity));
 
-        System.out.println("== 10. small calls");
+        System.out.println("== small calls");
         Fgysdk.Show(activity, "hello from Show");
         Fgysdk.switchAccount();
         System.out.println("GAME toast: " + ShadowToast.getTextOfLatestToast());
